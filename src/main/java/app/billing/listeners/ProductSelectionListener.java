@@ -1,0 +1,72 @@
+package app.billing.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ginexpos.flowershop.billing.activity.additems.EditProducts;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner listener that stores the picked entry's id on the activity; mode 0 sets the category,
+ * any other mode the sub-category.
+ */
+public final class ProductSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    private final EditProducts activity;
+    /**
+     * values and labels are read at the same position, so both must match the spinner's entries in
+     * order and length.
+     */
+    private final ArrayList values;
+
+    private final ArrayList labels;
+    private final int mode; // 0: category, otherwise: sub-category
+
+    public ProductSelectionListener(EditProducts activity, ArrayList values, ArrayList labels, int mode) {
+        this.activity = activity;
+        this.values = values;
+        this.labels = labels;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+        switch (this.mode) {
+            case 0: // Category
+                String selectedId = (String) this.values.get(position);
+                activity.selectedCategory = selectedId;
+
+                String selectedName = (String) this.labels.get(position);
+                break;
+
+            default:  // Sub-category
+                String subValue = (String) this.values.get(position);
+                activity.selectedSubCategory = subValue;
+
+                String subLabel = (String) this.labels.get(position);
+
+                // A sub-category pick also shows its three panels, then loads its items.
+                activity.subCategorySelected = 1;
+                activity.activityAddProductBinding.subCategoryDetails.setVisibility(View.VISIBLE);
+                activity.activityAddProductBinding.subCategoryHeader.setVisibility(View.VISIBLE);
+                activity.activityAddProductBinding.subCategoryItems.setVisibility(View.VISIBLE);
+
+                EditProducts.loadSubCategoryItems(activity, activity.selectedSubCategory, 0);
+                break;
+        }
+    }
+
+    private final void onSelectionReset(AdapterView parent) {
+    }
+
+    private final void onSelectionCleared(AdapterView parent) {
+    }
+
+    /**
+     * Keeps the last stored selections.
+     */
+    @Override
+    public void onNothingSelected(AdapterView parent) {
+    }
+}
