@@ -1,0 +1,124 @@
+package com.ginexpos.flowershop.billing.activity.additems;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import com.ginexpos.flowershop.billing.databinding.ActivityAddProductBinding;
+import com.ginexpos.flowershop.billing.model.AddProductInput;
+import com.ginexpos.flowershop.billing.model.Category;
+import com.ginexpos.flowershop.billing.model.CategoryOutput;
+import com.ginexpos.flowershop.billing.model.Input;
+import com.ginexpos.flowershop.billing.model.NewProductOutput;
+import com.ginexpos.flowershop.billing.model.ProductInput;
+import com.ginexpos.flowershop.billing.model.SubCategory;
+import com.ginexpos.flowershop.billing.model.SubCategoryOutput;
+
+import java.util.ArrayList;
+
+import app.billing.listeners.ProductSelectionListener;
+import billing.api.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Edit Products screen: a category and a sub-category are picked, and the sub-category's items listed. */
+public class EditProducts extends Activity {
+
+    public String selectedCategory;
+    public String selectedSubCategory;
+    public int subCategorySelected;
+    public ActivityAddProductBinding activityAddProductBinding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityAddProductBinding = ActivityAddProductBinding.inflate(getLayoutInflater());
+        setContentView(activityAddProductBinding.getRoot());
+
+        ApiClient.api().itemsGetAllCategory(token(this), new Input()).enqueue(new Reply<CategoryOutput>(this) {
+            @Override
+            String show(CategoryOutput output) {
+                ArrayList<String> ids = new ArrayList<>();
+                ArrayList<String> names = new ArrayList<>();
+                if (output.getData() != null) {
+                    for (Category category : output.getData()) {
+                        ids.add(category.getId());
+                        names.add(category.getCategory_name());
+                    }
+                }
+                fill(activityAddProductBinding.categorySpinner, ids, names, 0);
+                return output.getStatus() ? null : output.getMessage();
+            }
+        });
+        ApiClient.api().allSubCategory(token(this), new Input()).enqueue(new Reply<SubCategoryOutput>(this) {
+            @Override
+            String show(SubCategoryOutput output) {
+                ArrayList<String> ids = new ArrayList<>();
+                ArrayList<String> names = new ArrayList<>();
+                if (output.getData() != null) {
+                    for (SubCategory subCategory : output.getData()) {
+                        ids.add(subCategory.getId());
+                        names.add(subCategory.getSub_category_name());
+                    }
+                }
+                fill(activityAddProductBinding.subCategorySpinner, ids, names, 1);
+                return output.getStatus() ? null : output.getMessage();
+            }
+        });
+    }
+
+    private void fill(Spinner spinner, ArrayList<String> ids, ArrayList<String> names, int mode) {
+        spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
+        spinner.setOnItemSelectedListener(new ProductSelectionListener(this, ids, names, mode));
+    }
+
+    /** Lists the names of the sub-category's items, page by page as the server gives them. */
+    public static void loadSubCategoryItems(EditProducts activity, String subCategoryId, int page) {
+        ApiClient.api().getProduct(token(activity), new ProductInput(subCategoryId, page)).enqueue(new Reply<NewProductOutput>(activity) {
+            @Override
+            String show(NewProductOutput output) {
+                ArrayList<String> names = new ArrayList<>();
+                if (output.getData() != null) {
+                    for (AddProductInput product : output.getData()) {
+                        names.add(product.getProduct_name());
+                    }
+                }
+                activity.activityAddProductBinding.subCategoryItems.setAdapter(
+                        new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names));
+                return output.getStatus() ? null : output.getMessage();
+            }
+        });
+    }
+
+    private static String token(Activity activity) {
+        return activity.getSharedPreferences("billing", MODE_PRIVATE).getString("token", "");
+    }
+
+    /** Hands a reply to show(); the message of a failed call, or the one show() returns, goes to a Toast. */
+    abstract static class Reply<T> implements Callback<T> {
+        private final Activity activity;
+
+        Reply(Activity activity) {
+            this.activity = activity;
+        }
+
+        abstract String show(T output);
+
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            toast(response.body() == null ? response.message() : show(response.body()));
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            toast(t.getMessage());
+        }
+
+        private void toast(String message) {
+            if (message != null) Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}
