@@ -33,10 +33,20 @@ class EditProductsTest {
     @After
     fun stop() = server.stop()
 
-    private fun open(): EditProducts = Robolectric.buildActivity(EditProducts::class.java).setup().get().also { idle() }
+    /** Launches the screen and waits for both spinners and the first sub-category's items, or a Toast. */
+    private fun open(): EditProducts = Robolectric.buildActivity(EditProducts::class.java).setup().get().also {
+        val binding = it.activityAddProductBinding
+        idleUntil { ShadowToast.getLatestToast() != null || binding.categorySpinner.adapter != null && binding.subCategoryItems.adapter != null }
+    }
 
-    /** Runs the main looper until OkHttp's thread has handed its replies over. */
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+    /** Runs the main looper while OkHttp's thread hands its replies over, until [done] or 5 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
 
     private fun items(adapter: Adapter?) = (0 until (adapter?.count ?: 0)).map { adapter!!.getItem(it) }
 
@@ -51,7 +61,7 @@ class EditProductsTest {
     fun categoryPickKeepsItsId() {
         val activity = open()
         activity.activityAddProductBinding.categorySpinner.setSelection(1)
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("c2", activity.selectedCategory)
     }
 
@@ -59,8 +69,9 @@ class EditProductsTest {
     fun subCategoryPickShowsPanelsAndListsItsItems() {
         val activity = open()
         val binding = activity.activityAddProductBinding
+        val firstItems = binding.subCategoryItems.adapter
         binding.subCategorySpinner.setSelection(1)
-        idle()
+        idleUntil { binding.subCategoryItems.adapter !== firstItems }
         assertEquals("s2", activity.selectedSubCategory)
         assertEquals(1, activity.subCategorySelected)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE),
