@@ -84,8 +84,10 @@ class ShopServer(seed: JsonObject = JsonObject()) {
             path == "logout" -> result(true, "Logged out")
             path.startsWith("add_") || path == "create_order" || path == "register" -> {
                 body.addProperty("id", "${nextId++}")
-                if (path == "register") body.addProperty("otp", otp())
-                if (path == "register") body.addProperty("token", UUID.randomUUID().toString())
+                if (path == "register") {
+                    body.addProperty("otp", otp())
+                    body.addProperty("token", UUID.randomUUID().toString())
+                }
                 list.add(body)
                 result(true, "Added", body).apply { add("token", body["token"]) }
             }

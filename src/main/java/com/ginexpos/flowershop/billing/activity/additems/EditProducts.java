@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import app.billing.listeners.ProductSelectionListener;
 import billing.api.ApiClient;
+import billing.api.FlowerShopApi;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -31,6 +32,7 @@ public class EditProducts extends Activity {
     public String selectedSubCategory;
     public int subCategorySelected;
     public ActivityAddProductBinding activityAddProductBinding;
+    private final FlowerShopApi api = ApiClient.api();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +40,7 @@ public class EditProducts extends Activity {
         activityAddProductBinding = ActivityAddProductBinding.inflate(getLayoutInflater());
         setContentView(activityAddProductBinding.getRoot());
 
-        ApiClient.api().itemsGetAllCategory(token(this), new Input()).enqueue(new Reply<CategoryOutput>(this) {
+        api.itemsGetAllCategory(token(this), new Input()).enqueue(new Reply<CategoryOutput>(this) {
             @Override
             String show(CategoryOutput output) {
                 ArrayList<String> ids = new ArrayList<>();
@@ -53,7 +55,7 @@ public class EditProducts extends Activity {
                 return output.getStatus() ? null : output.getMessage();
             }
         });
-        ApiClient.api().allSubCategory(token(this), new Input()).enqueue(new Reply<SubCategoryOutput>(this) {
+        api.allSubCategory(token(this), new Input()).enqueue(new Reply<SubCategoryOutput>(this) {
             @Override
             String show(SubCategoryOutput output) {
                 ArrayList<String> ids = new ArrayList<>();
@@ -77,7 +79,7 @@ public class EditProducts extends Activity {
 
     /** Lists the names of the sub-category's items, page by page as the server gives them. */
     public static void loadSubCategoryItems(EditProducts activity, String subCategoryId, int page) {
-        ApiClient.api().getProduct(token(activity), new ProductInput(subCategoryId, page)).enqueue(new Reply<NewProductOutput>(activity) {
+        activity.api.getProduct(token(activity), new ProductInput(subCategoryId, page)).enqueue(new Reply<NewProductOutput>(activity) {
             @Override
             String show(NewProductOutput output) {
                 ArrayList<String> names = new ArrayList<>();
