@@ -55,14 +55,14 @@ interface FlowerShopApi {
     @Headers("Accept:application/json; charset=UTF-8")
         @POST("login")
     fun login(
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<LoginOutput>
 
     //For Registration
     @Headers("Accept:application/json; charset=UTF-8")
     @POST("register")
     fun register(
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<LoginOutput>
 
     /**
@@ -76,7 +76,7 @@ interface FlowerShopApi {
     fun verifyOtp(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<LoginOutput>
 
     //For Update Subscription
@@ -85,7 +85,7 @@ interface FlowerShopApi {
     fun subscriptionUpdate(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<StatusResponse>
 
     //For Forgot password
@@ -94,7 +94,7 @@ interface FlowerShopApi {
     fun forgotPassword(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<LoginOutput>
 
     //For Change password
@@ -103,7 +103,7 @@ interface FlowerShopApi {
     fun changePassword(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<LoginOutput>
 
     //For Verify otp with forgot password
@@ -112,7 +112,7 @@ interface FlowerShopApi {
     fun verifyOtpForgotPassword(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<LoginOutput>
 
     //My profile
@@ -130,7 +130,7 @@ interface FlowerShopApi {
     fun editProfile(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<LoginOutput>
 
     //For New Edit profile
@@ -139,7 +139,7 @@ interface FlowerShopApi {
     fun newEditProfile(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<LoginOutput>
 
     /**
@@ -155,7 +155,7 @@ interface FlowerShopApi {
     fun editEmpProfile(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: LoginInput
+        @Body loginInput: LoginInput
     ): Call<LoginOutput>
 
     //Recommended status update
@@ -174,7 +174,7 @@ interface FlowerShopApi {
         @Header("authorization")
         jwtToken: String,
         @Part image: ArrayList<MultipartBody.Part>,
-        @Part("category_name") type: RequestBody,
+        @Part("category_name") category_name: RequestBody,
         @Part("status") status: RequestBody):
 
             Call<StatusResponse>
@@ -212,7 +212,7 @@ interface FlowerShopApi {
     fun categorySeqUpdate(
         @Header("authorization")
         jwtToken: String,
-        @Body statusUpdateInput: CategorySequenceInput
+        @Body categorySequenceInput: CategorySequenceInput
     ): Call<StatusResponse>
 
     //Updated category
@@ -233,7 +233,7 @@ interface FlowerShopApi {
     fun addSubCategory(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: InputField
+        @Body inputField: InputField
     ): Call<StatusResponse>
 
     //For Edit Sub Category
@@ -242,7 +242,7 @@ interface FlowerShopApi {
     fun editSubCategory(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: InputField
+        @Body inputField: InputField
     ): Call<StatusResponse>
 
     //For Category Sub Category
@@ -287,7 +287,7 @@ interface FlowerShopApi {
     fun subCategorySeqUpdate(
         @Header("authorization")
         jwtToken: String,
-        @Body statusUpdateInput: SubCategorySequenceInput
+        @Body subCategorySequenceInput: SubCategorySequenceInput
     ): Call<StatusResponse>
 
     //Category All Sub Category
@@ -305,7 +305,7 @@ interface FlowerShopApi {
     fun addProduct(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: AddProductInput
+        @Body addProductInput: AddProductInput
     ): Call<StatusResponse>
 
     //For Get all product
@@ -360,7 +360,7 @@ interface FlowerShopApi {
     fun productSeqUpdate(
         @Header("authorization")
         jwtToken: String,
-        @Body statusUpdateInput: SequenceInput
+        @Body sequenceInput: SequenceInput
     ): Call<StatusResponse>
 
     //For Edit Product
@@ -369,7 +369,7 @@ interface FlowerShopApi {
     fun editProduct(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: AddProductInput
+        @Body addProductInput: AddProductInput
     ): Call<StatusResponse>
 
     //For Update Stock Product
@@ -414,7 +414,7 @@ interface FlowerShopApi {
     fun addUnit(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: InputField
+        @Body inputField: InputField
     ): Call<StatusResponse>
 
     //For Edit Unit
@@ -423,7 +423,7 @@ interface FlowerShopApi {
     fun editUnit(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: InputField
+        @Body inputField: InputField
     ): Call<StatusResponse>
 
     //For Delete Unit
@@ -497,7 +497,7 @@ interface FlowerShopApi {
     fun singleProductDetail(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: InputField
+        @Body inputField: InputField
     ): Call<AddProductOutput>
 
     //For Dashboard
@@ -515,7 +515,7 @@ interface FlowerShopApi {
     fun getPlans(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: Input
+        @Body input: Input
     ): Call<PlanDetailsOutput>
 
     //For Shop Plan Details
@@ -524,7 +524,7 @@ interface FlowerShopApi {
     fun shopSubscriptionDetails(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: Input
+        @Body input: Input
     ): Call<ShopPlanDetailsOutput>
 
     //For Get plan request
@@ -533,7 +533,7 @@ interface FlowerShopApi {
     fun getPlanRequest(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: InputField
+        @Body inputField: InputField
     ): Call<StatusResponse>
 
     //For Order List
@@ -593,7 +593,7 @@ interface FlowerShopApi {
     fun customerList(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: Input
+        @Body input: Input
     ): Call<CustomerDetailsOutput>
 
     //For create order
@@ -620,7 +620,7 @@ interface FlowerShopApi {
     fun deleteOrder(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: InputField
+        @Body inputField: InputField
     ): Call<StatusResponse>
 
     //For Employee List
@@ -647,7 +647,7 @@ interface FlowerShopApi {
     fun orderDetail(
         @Header("authorization")
         jwtToken: String,
-        @Body reportInput: Input
+        @Body input: Input
     ): Call<OrderDetailsOutput>
 
     //For OrderPayment
@@ -674,7 +674,7 @@ interface FlowerShopApi {
     fun checkReportPassword(
         @Header("authorization")
         jwtToken: String,
-        @Body dashboardInput: InputField
+        @Body inputField: InputField
     ): Call<StatusResponse>
 
     //For Logout
