@@ -15,8 +15,8 @@ public final class ProductSelectionListener implements AdapterView.OnItemSelecte
 
     private final EditProducts activity;
     /**
-     * values and labels are read at the same position, so both must match the spinner's entries in
-     * order and length.
+     * values is read at the spinner's position, so it must match the spinner's entries in order and
+     * length; labels holds the names shown for them.
      */
     private final ArrayList values;
 
@@ -34,17 +34,11 @@ public final class ProductSelectionListener implements AdapterView.OnItemSelecte
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         switch (this.mode) {
             case 0: // Category
-                String selectedId = (String) this.values.get(position);
-                activity.selectedCategory = selectedId;
-
-                String selectedName = (String) this.labels.get(position);
+                activity.selectedCategory = (String) this.values.get(position);
                 break;
 
             default:  // Sub-category
-                String subValue = (String) this.values.get(position);
-                activity.selectedSubCategory = subValue;
-
-                String subLabel = (String) this.labels.get(position);
+                activity.selectedSubCategory = (String) this.values.get(position);
 
                 // A sub-category pick also shows its three panels, then loads its items.
                 activity.subCategorySelected = 1;
