@@ -17,10 +17,12 @@ import com.ginexpos.flowershop.billing.model.SubCategory;
 import com.ginexpos.flowershop.billing.model.SubCategoryOutput;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.billing.listeners.ProductSelectionListener;
 import billing.api.ApiClient;
 import billing.api.FlowerShopApi;
+import kotlin.jvm.functions.Function1;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,36 +45,29 @@ public class EditProducts extends Activity {
         api.itemsGetAllCategory(token(this), new Input()).enqueue(new Reply<CategoryOutput>(this) {
             @Override
             String show(CategoryOutput output) {
-                ArrayList<String> ids = new ArrayList<>();
-                ArrayList<String> names = new ArrayList<>();
-                if (output.getData() != null) {
-                    for (Category category : output.getData()) {
-                        ids.add(category.getId());
-                        names.add(category.getCategory_name());
-                    }
-                }
-                fill(activityAddProductBinding.categorySpinner, ids, names, 0);
+                fill(activityAddProductBinding.categorySpinner, output.getData(), Category::getId, Category::getCategory_name, 0);
                 return output.getStatus() ? null : output.getMessage();
             }
         });
         api.allSubCategory(token(this), new Input()).enqueue(new Reply<SubCategoryOutput>(this) {
             @Override
             String show(SubCategoryOutput output) {
-                ArrayList<String> ids = new ArrayList<>();
-                ArrayList<String> names = new ArrayList<>();
-                if (output.getData() != null) {
-                    for (SubCategory subCategory : output.getData()) {
-                        ids.add(subCategory.getId());
-                        names.add(subCategory.getSub_category_name());
-                    }
-                }
-                fill(activityAddProductBinding.subCategorySpinner, ids, names, 1);
+                fill(activityAddProductBinding.subCategorySpinner, output.getData(), SubCategory::getId, SubCategory::getSub_category_name, 1);
                 return output.getStatus() ? null : output.getMessage();
             }
         });
     }
 
-    private void fill(Spinner spinner, ArrayList<String> ids, ArrayList<String> names, int mode) {
+    /** Lists the rows' names in the spinner; a pick stores the row's id, as ProductSelectionListener's mode says. */
+    private <T> void fill(Spinner spinner, List<T> rows, Function1<T, String> id, Function1<T, String> name, int mode) {
+        ArrayList<String> ids = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
+        if (rows != null) {
+            for (T row : rows) {
+                ids.add(id.invoke(row));
+                names.add(name.invoke(row));
+            }
+        }
         spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
         spinner.setOnItemSelectedListener(new ProductSelectionListener(this, ids, names, mode));
     }
